@@ -1,0 +1,6 @@
+package dev.welvotra.dynamicrenderdistance.config;
+
+@FunctionalInterface
+public interface ConfigMutation {
+	void mutateConfig(DynamicRenderDistanceConfig config);
+}

@@ -1,0 +1,4 @@
+package dev.welvotra.dynamicrenderdistance.logic;
+
+public record FpsSample(long timestampMs, double averageFps) {
+}

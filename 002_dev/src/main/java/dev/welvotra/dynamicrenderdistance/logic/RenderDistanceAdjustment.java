@@ -1,0 +1,4 @@
+package dev.welvotra.dynamicrenderdistance.logic;
+
+public record RenderDistanceAdjustment(int previousDistance, int updatedDistance, double averageFps, RenderDistanceAdjustmentKind kind) {
+}

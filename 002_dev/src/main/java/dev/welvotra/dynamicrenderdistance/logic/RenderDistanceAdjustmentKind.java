@@ -1,0 +1,7 @@
+package dev.welvotra.dynamicrenderdistance.logic;
+
+public enum RenderDistanceAdjustmentKind {
+	INCREASE,
+	DECREASE,
+	CLAMP
+}

@@ -14,7 +14,7 @@ import org.slf4j.Logger;
 
 @Mod("dynamicrenderdistance")
 public final class DynamicRenderDistance {
-	private static final Logger LOGGER = LogUtils.getLogger();
+	static final Logger LOGGER = LogUtils.getLogger();
 
 	public DynamicRenderDistance() {
 		DynamicRenderDistanceConfigStore.initializeAndLoad(FMLPaths.GAMEDIR.get(), LOGGER);

@@ -20,7 +20,7 @@ public class DynamicRenderDistanceKeyMappings {
     static KeyMapping.Category category;
 
     public static KeyMapping createAndGetOpenConfigKey() {
-        return createAndGetKeyMapping(OPEN_CONFIG_TRANSLATION_KEY, GLFW.GLFW_KEY_A);
+        return createAndGetKeyMapping(OPEN_CONFIG_TRANSLATION_KEY, GLFW.GLFW_KEY_F8);
     }
 
     public static KeyMapping createAndGetToggleEnabledKey() {

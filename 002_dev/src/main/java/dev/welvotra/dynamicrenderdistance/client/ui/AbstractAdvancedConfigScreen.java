@@ -9,7 +9,7 @@ import dev.welvotra.dynamicrenderdistance.config.DynamicRenderDistanceConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.Renderable;
@@ -51,12 +51,12 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
     }
 
     @Override
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
+    public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
+        super.extractRenderState(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.fill(0, 0, width, height, 0xC0101014);
         ConfigPanelRenderer.drawFramedPanel(guiGraphics, layout.getContentLeft(), layout.getScrollAreaTop() - 6,
                 layout.getContentRight(), layout.getScrollAreaBottom() + 6);
-        guiGraphics.drawCenteredString(font, title, width / 2, 12, 0xFFFFFFFF);
+        guiGraphics.centeredText(font, title, width / 2, 12, 0xFFFFFFFF);
         moveRowsToScrolledPositions();
         drawScrolledBody(guiGraphics, mouseX, mouseY, partialTick);
         drawScrollbar(guiGraphics);
@@ -68,7 +68,7 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
         mainScreen.reopenAfterAdvanced();
     }
 
-    private void renderFooterWidgets(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+    private void renderFooterWidgets(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
         for (GuiEventListener child : children()) {
             if (child instanceof Renderable) {
                 if (!scrollWidgets.contains(child)) {
@@ -184,7 +184,7 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
         }
     }
 
-    private void drawScrolledBody(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+    private void drawScrolledBody(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.enableScissor(
                 layout.getContentLeft(),
                 layout.getScrollAreaTop(),
@@ -199,16 +199,16 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
         guiGraphics.disableScissor();
     }
 
-    private void drawSectionHeadings(GuiGraphics guiGraphics) {
+    private void drawSectionHeadings(GuiGraphicsExtractor guiGraphics) {
         AdvancedConfigSection[] sections = AdvancedConfigSection.values();
         for (int index = 0; index < sections.length; index++) {
             int textY = (int) Math.round(headingLogicalY.get(index) - scrollOffset) + 7;
-            guiGraphics.drawString(font, Component.translatable(sections[index].getTranslationKey()),
+            guiGraphics.text(font, Component.translatable(sections[index].getTranslationKey()),
                     layout.getWidgetLeft(), textY, 0xFFA8A8A8);
         }
     }
 
-    private void drawScrollbar(GuiGraphics guiGraphics) {
+    private void drawScrollbar(GuiGraphicsExtractor guiGraphics) {
         int viewportHeight = layout.getViewportHeight();
         if (!ScrollGeometry.isScrollbarNeeded(contentHeight, viewportHeight)) {
             return;

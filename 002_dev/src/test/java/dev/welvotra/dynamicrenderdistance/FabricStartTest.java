@@ -1,0 +1,8 @@
+package dev.welvotra.dynamicrenderdistance;
+
+class FabricStartTest extends LoaderStartTest {
+    @Override
+    String getLoader() {
+        return "fabric";
+    }
+}

@@ -1,0 +1,8 @@
+package dev.welvotra.dynamicrenderdistance;
+
+class NeoForgeStartTest extends LoaderStartTest {
+    @Override
+    String getLoader() {
+        return "neoforge";
+    }
+}

@@ -1,7 +1,5 @@
 package dev.welvotra.dynamicrenderdistance.client.ui;
 
-import java.util.Locale;
-
 import lombok.experimental.UtilityClass;
 
 /**
@@ -11,12 +9,12 @@ import lombok.experimental.UtilityClass;
 public class SecondsFormat {
 
     /**
-     * Returns whole seconds without decimals ({@code 5}) and others with one ({@code 2.5}).
+     * Returns whole seconds without decimals ({@code 5}) and others as they are stored ({@code 2.25}).
      */
     public static String getFormattedSeconds(double seconds) {
         if (seconds == Math.rint(seconds)) {
             return Long.toString((long) seconds);
         }
-        return String.format(Locale.ROOT, "%.1f", seconds);
+        return Double.toString(seconds);
     }
 }

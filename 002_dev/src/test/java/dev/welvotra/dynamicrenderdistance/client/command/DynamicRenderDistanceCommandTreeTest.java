@@ -31,6 +31,7 @@ class DynamicRenderDistanceCommandTreeTest {
         assertTrue(session.play("/drd minFps").contains("[chat] Min FPS: 45"));
         assertTrue(session.play("/dynamicrenderdistance minFps 30").contains("[chat] Min FPS: 30"));
         assertTrue(session.play("/drd minFps 400").contains("[chat, red] Integer must not be more than 360, found 400"));
+        assertTrue(session.play("/drd cooldown 2.96").contains("[chat] Cooldown: 2.96s"));
         assertTrue(session.play("/drd cooldown 2.5").contains("[chat] Cooldown: 2.5s"));
         assertTrue(session.play("/drd enabled false").contains("[chat] Enabled: OFF"));
         assertTrue(session.play("/drd status").contains(

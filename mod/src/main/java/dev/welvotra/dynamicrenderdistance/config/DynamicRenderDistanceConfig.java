@@ -37,14 +37,18 @@ public final class DynamicRenderDistanceConfig {
 	}
 
 	public void clampToValidValues() {
-		this.minFps = clampToRange(this.minFps, 5, 360);
-		this.maxFps = clampToRange(this.maxFps, Math.min(this.minFps + 1, 500), 500);
-		this.minRenderDistance = clampToRange(this.minRenderDistance, 2, 64);
-		this.maxRenderDistance = clampToRange(this.maxRenderDistance, this.minRenderDistance, 64);
-		this.decreaseStep = clampToRange(this.decreaseStep, 1, 16);
-		this.increaseStep = clampToRange(this.increaseStep, 1, 16);
-		this.checkIntervalSeconds = clampToRange(this.checkIntervalSeconds, 1.0, 30.0);
-		this.cooldownSeconds = clampToRange(this.cooldownSeconds, 0.0, 60.0);
+		this.minFps = clampToRange(this.minFps, DynamicRenderDistanceConfigLimits.MIN_FPS_FLOOR, DynamicRenderDistanceConfigLimits.MIN_FPS_CEIL);
+		this.maxFps = clampToRange(this.maxFps, Math.min(this.minFps + 1, DynamicRenderDistanceConfigLimits.MAX_FPS_CEIL),
+				DynamicRenderDistanceConfigLimits.MAX_FPS_CEIL);
+		this.minRenderDistance = clampToRange(this.minRenderDistance, DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_FLOOR,
+				DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_CEIL);
+		this.maxRenderDistance = clampToRange(this.maxRenderDistance, this.minRenderDistance,
+				DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_CEIL);
+		this.decreaseStep = clampToRange(this.decreaseStep, DynamicRenderDistanceConfigLimits.STEP_FLOOR, DynamicRenderDistanceConfigLimits.STEP_CEIL);
+		this.increaseStep = clampToRange(this.increaseStep, DynamicRenderDistanceConfigLimits.STEP_FLOOR, DynamicRenderDistanceConfigLimits.STEP_CEIL);
+		this.checkIntervalSeconds = clampToRange(this.checkIntervalSeconds, DynamicRenderDistanceConfigLimits.CHECK_INTERVAL_FLOOR,
+				DynamicRenderDistanceConfigLimits.CHECK_INTERVAL_CEIL);
+		this.cooldownSeconds = clampToRange(this.cooldownSeconds, DynamicRenderDistanceConfigLimits.COOLDOWN_FLOOR, DynamicRenderDistanceConfigLimits.COOLDOWN_CEIL);
 	}
 
 	private static int clampToRange(int value, int minimum, int maximum) {

@@ -5,7 +5,7 @@ import lombok.experimental.UtilityClass;
 @UtilityClass
 public class DynamicRenderDistanceConfigLimits {
 	public static final int MIN_FPS_FLOOR = 5;
-	public static final int MIN_FPS_CEIL = 10 * 36;
+	public static final int MIN_FPS_CEIL = 360;
 	public static final int MAX_FPS_CEIL = 500;
 	public static final int RENDER_DISTANCE_FLOOR = 2;
 	public static final int RENDER_DISTANCE_CEIL = 64;

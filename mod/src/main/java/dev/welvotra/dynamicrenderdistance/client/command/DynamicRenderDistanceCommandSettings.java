@@ -1,5 +1,7 @@
 package dev.welvotra.dynamicrenderdistance.client.command;
 
+import dev.welvotra.dynamicrenderdistance.config.DynamicRenderDistanceConfigLimits;
+
 import java.util.List;
 
 import lombok.experimental.UtilityClass;
@@ -38,48 +40,48 @@ public class DynamicRenderDistanceCommandSettings {
         new IntegerCommandSetting(
             "minFps",
             "dynamicrenderdistance.config.min_fps",
-            5,
-            360,
+            DynamicRenderDistanceConfigLimits.MIN_FPS_FLOOR,
+            DynamicRenderDistanceConfigLimits.MIN_FPS_CEIL,
             config -> config.minFps,
             (config, value) -> config.minFps = value
         ),
         new IntegerCommandSetting(
             "maxFps",
             "dynamicrenderdistance.config.max_fps",
-            6,
-            500,
+            DynamicRenderDistanceConfigLimits.MIN_FPS_FLOOR + 1,
+            DynamicRenderDistanceConfigLimits.MAX_FPS_CEIL,
             config -> config.maxFps,
             (config, value) -> config.maxFps = value
         ),
         new IntegerCommandSetting(
             "minRenderDistance",
             "dynamicrenderdistance.config.min_render_distance",
-            2,
-            64,
+            DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_FLOOR,
+            DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_CEIL,
             config -> config.minRenderDistance,
             (config, value) -> config.minRenderDistance = value
         ),
         new IntegerCommandSetting(
             "maxRenderDistance",
             "dynamicrenderdistance.config.max_render_distance",
-            2,
-            64,
+            DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_FLOOR,
+            DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_CEIL,
             config -> config.maxRenderDistance,
             (config, value) -> config.maxRenderDistance = value
         ),
         new IntegerCommandSetting(
             "decreaseStep",
             "dynamicrenderdistance.config.decrease_step",
-            1,
-            16,
+            DynamicRenderDistanceConfigLimits.STEP_FLOOR,
+            DynamicRenderDistanceConfigLimits.STEP_CEIL,
             config -> config.decreaseStep,
             (config, value) -> config.decreaseStep = value
         ),
         new IntegerCommandSetting(
             "increaseStep",
             "dynamicrenderdistance.config.increase_step",
-            1,
-            16,
+            DynamicRenderDistanceConfigLimits.STEP_FLOOR,
+            DynamicRenderDistanceConfigLimits.STEP_CEIL,
             config -> config.increaseStep,
             (config, value) -> config.increaseStep = value
         )
@@ -90,16 +92,16 @@ public class DynamicRenderDistanceCommandSettings {
         new DoubleCommandSetting(
             "checkInterval",
             "dynamicrenderdistance.config.check_interval",
-            1.0D,
-            30.0D,
+            DynamicRenderDistanceConfigLimits.CHECK_INTERVAL_FLOOR,
+            DynamicRenderDistanceConfigLimits.CHECK_INTERVAL_CEIL,
             config -> config.checkIntervalSeconds,
             (config, value) -> config.checkIntervalSeconds = value
         ),
         new DoubleCommandSetting(
             "cooldown",
             "dynamicrenderdistance.config.cooldown",
-            0.0D,
-            60.0D,
+            DynamicRenderDistanceConfigLimits.COOLDOWN_FLOOR,
+            DynamicRenderDistanceConfigLimits.COOLDOWN_CEIL,
             config -> config.cooldownSeconds,
             (config, value) -> config.cooldownSeconds = value
         )

@@ -1,5 +1,7 @@
 package dev.welvotra.dynamicrenderdistance.client.ui;
 
+import dev.welvotra.dynamicrenderdistance.config.DynamicRenderDistanceConfigLimits;
+
 import java.util.List;
 
 import lombok.experimental.UtilityClass;
@@ -15,15 +17,21 @@ public class ConfigRowDefinitions {
             new ToggleRowDefinition("dynamicrenderdistance.config.enabled", config -> config.enabled, (config, value) -> config.enabled = value),
             new ToggleRowDefinition("dynamicrenderdistance.config.show_messages", config -> config.showMessages, (config, value) -> config.showMessages = value),
             new ToggleRowDefinition("dynamicrenderdistance.config.show_hud", config -> config.showHud, (config, value) -> config.showHud = value),
-            new IntSliderRowDefinition("dynamicrenderdistance.config.min_fps", 5, 360, config -> config.minFps, (config, value) -> config.minFps = value),
-            new IntSliderRowDefinition("dynamicrenderdistance.config.max_fps", 6, 500, config -> config.maxFps, (config, value) -> config.maxFps = value),
-            new IntSliderRowDefinition("dynamicrenderdistance.config.min_render_distance", 2, 64, config -> config.minRenderDistance, (config, value) -> config.minRenderDistance = value),
-            new IntSliderRowDefinition("dynamicrenderdistance.config.max_render_distance", 2, 64, config -> config.maxRenderDistance, (config, value) -> config.maxRenderDistance = value),
-            new IntSliderRowDefinition("dynamicrenderdistance.config.decrease_step", 1, 16, config -> config.decreaseStep, (config, value) -> config.decreaseStep = value),
-            new IntSliderRowDefinition("dynamicrenderdistance.config.increase_step", 1, 16, config -> config.increaseStep, (config, value) -> config.increaseStep = value),
-            new DoubleSliderRowDefinition("dynamicrenderdistance.config.check_interval", 1.0, 30.0, SECONDS_SLIDER_STEP,
+            new IntSliderRowDefinition("dynamicrenderdistance.config.min_fps", DynamicRenderDistanceConfigLimits.MIN_FPS_FLOOR, DynamicRenderDistanceConfigLimits.MIN_FPS_CEIL,
+                    config -> config.minFps, (config, value) -> config.minFps = value),
+            new IntSliderRowDefinition("dynamicrenderdistance.config.max_fps", DynamicRenderDistanceConfigLimits.MIN_FPS_FLOOR + 1, DynamicRenderDistanceConfigLimits.MAX_FPS_CEIL,
+                    config -> config.maxFps, (config, value) -> config.maxFps = value),
+            new IntSliderRowDefinition("dynamicrenderdistance.config.min_render_distance", DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_FLOOR, DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_CEIL,
+                    config -> config.minRenderDistance, (config, value) -> config.minRenderDistance = value),
+            new IntSliderRowDefinition("dynamicrenderdistance.config.max_render_distance", DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_FLOOR, DynamicRenderDistanceConfigLimits.RENDER_DISTANCE_CEIL,
+                    config -> config.maxRenderDistance, (config, value) -> config.maxRenderDistance = value),
+            new IntSliderRowDefinition("dynamicrenderdistance.config.decrease_step", DynamicRenderDistanceConfigLimits.STEP_FLOOR, DynamicRenderDistanceConfigLimits.STEP_CEIL,
+                    config -> config.decreaseStep, (config, value) -> config.decreaseStep = value),
+            new IntSliderRowDefinition("dynamicrenderdistance.config.increase_step", DynamicRenderDistanceConfigLimits.STEP_FLOOR, DynamicRenderDistanceConfigLimits.STEP_CEIL,
+                    config -> config.increaseStep, (config, value) -> config.increaseStep = value),
+            new DoubleSliderRowDefinition("dynamicrenderdistance.config.check_interval", DynamicRenderDistanceConfigLimits.CHECK_INTERVAL_FLOOR, DynamicRenderDistanceConfigLimits.CHECK_INTERVAL_CEIL, SECONDS_SLIDER_STEP,
                     config -> config.checkIntervalSeconds, (config, value) -> config.checkIntervalSeconds = value),
-            new DoubleSliderRowDefinition("dynamicrenderdistance.config.cooldown", 0.0, 60.0, SECONDS_SLIDER_STEP,
+            new DoubleSliderRowDefinition("dynamicrenderdistance.config.cooldown", DynamicRenderDistanceConfigLimits.COOLDOWN_FLOOR, DynamicRenderDistanceConfigLimits.COOLDOWN_CEIL, SECONDS_SLIDER_STEP,
                     config -> config.cooldownSeconds, (config, value) -> config.cooldownSeconds = value)
     );
 

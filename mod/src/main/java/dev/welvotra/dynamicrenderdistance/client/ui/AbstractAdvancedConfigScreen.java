@@ -2,6 +2,7 @@ package dev.welvotra.dynamicrenderdistance.client.ui;
 
 import dev.welvotra.dynamicrenderdistance.client.ui.config.AdvancedConfigLayout;
 import dev.welvotra.dynamicrenderdistance.client.ui.config.AdvancedConfigSection;
+import dev.welvotra.dynamicrenderdistance.client.ui.config.ConfigCardLayoutConstants;
 import dev.welvotra.dynamicrenderdistance.client.ui.widget.DoubleSliderWidget;
 import dev.welvotra.dynamicrenderdistance.client.ui.widget.IntSliderWidget;
 import dev.welvotra.dynamicrenderdistance.config.DynamicRenderDistanceConfig;
@@ -53,10 +54,11 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
     @Override
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.extractRenderState(guiGraphics, mouseX, mouseY, partialTick);
-        guiGraphics.fill(0, 0, width, height, 0xC0101014);
-        ConfigPanelRenderer.drawFramedPanel(guiGraphics, layout.getContentLeft(), layout.getScrollAreaTop() - 6,
-                layout.getContentRight(), layout.getScrollAreaBottom() + 6);
-        guiGraphics.centeredText(font, title, width / 2, 12, 0xFFFFFFFF);
+        guiGraphics.fill(0, 0, width, height, ConfigScreenColorConstants.BACKDROP);
+        ConfigPanelRenderer.drawFramedPanel(guiGraphics, layout.getContentLeft(),
+                layout.getScrollAreaTop() - ConfigScreenLayoutConstants.PANEL_BORDER_INSET,
+                layout.getContentRight(), layout.getScrollAreaBottom() + ConfigScreenLayoutConstants.PANEL_BORDER_INSET);
+        guiGraphics.centeredText(font, title, width / 2, ConfigCardLayoutConstants.TITLE_TOP, ConfigScreenColorConstants.TITLE);
         moveRowsToScrolledPositions();
         drawScrolledBody(guiGraphics, mouseX, mouseY, partialTick);
         drawScrollbar(guiGraphics);
@@ -85,7 +87,7 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
 
     protected void scrollRowsBy(double wheelNotches) {
         scrollOffset = ScrollGeometry.getClampedScrollOffset(
-                scrollOffset - wheelNotches * 22.0, contentHeight, layout.getViewportHeight());
+                scrollOffset - wheelNotches * ConfigScreenLayoutConstants.ROW_HEIGHT, contentHeight, layout.getViewportHeight());
         moveRowsToScrolledPositions();
     }
 
@@ -99,7 +101,7 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
         }
 
         for (AbstractWidget widget : scrollWidgets) {
-            if (widget.getY() != -10000 && widget.isMouseOver(mouseX, mouseY)) {
+            if (widget.getY() != ConfigScreenLayoutConstants.OFFSCREEN_Y && widget.isMouseOver(mouseX, mouseY)) {
                 return true;
             }
         }
@@ -111,10 +113,10 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
 
         for (AdvancedConfigSection section : AdvancedConfigSection.values()) {
             headingLogicalY.add(logicalY);
-            logicalY += 18;
+            logicalY += ConfigCardLayoutConstants.SECTION_HEADING_HEIGHT;
             for (ConfigRowDefinition definition : section.getRowDefinitions()) {
                 addScrollWidget(createAndGetRowWidget(definition, logicalY), logicalY);
-                logicalY += 22;
+                logicalY += ConfigScreenLayoutConstants.ROW_HEIGHT;
             }
         }
         contentHeight = logicalY - layout.getScrollAreaTop();
@@ -122,7 +124,8 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
 
     private void addBackButton() {
         addRenderableWidget(Button.builder(CommonComponents.GUI_BACK, button -> onClose())
-                .bounds(width / 2 - 45, layout.getActionsRowY(), 90, 20)
+                .bounds(width / 2 - ConfigScreenLayoutConstants.DONE_BUTTON_WIDTH / 2, layout.getActionsRowY(),
+                        ConfigScreenLayoutConstants.DONE_BUTTON_WIDTH, ConfigScreenLayoutConstants.WIDGET_HEIGHT)
                 .tooltip(Tooltip.create(Component.translatable("dynamicrenderdistance.config.advanced.back_hint")))
                 .build());
     }
@@ -153,7 +156,7 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
                     definition.valueSetter().accept(config, !definition.valueGetter().test(config));
                     widget.setMessage(createAndGetToggleLabel(definition));
                 })
-                .bounds(layout.getWidgetLeft(), rowY, layout.getWidgetWidth(), 20)
+                .bounds(layout.getWidgetLeft(), rowY, layout.getWidgetWidth(), ConfigScreenLayoutConstants.WIDGET_HEIGHT)
                 .build();
         button.setMessage(createAndGetToggleLabel(definition));
         return button;
@@ -175,12 +178,12 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
         for (int index = 0; index < scrollWidgets.size(); index++) {
             AbstractWidget widget = scrollWidgets.get(index);
             int visualY = (int) Math.round(scrollLogicalY.get(index) - scrollOffset);
-            boolean visible = visualY + 20 >= layout.getScrollAreaTop()
+            boolean visible = visualY + ConfigScreenLayoutConstants.WIDGET_HEIGHT >= layout.getScrollAreaTop()
                     && visualY <= layout.getScrollAreaBottom();
             widget.visible = visible;
             widget.active = visible;
             // Rows outside the viewport are parked far off-screen
-            widget.setY(visible ? visualY : -10000);
+            widget.setY(visible ? visualY : ConfigScreenLayoutConstants.OFFSCREEN_Y);
         }
     }
 
@@ -192,7 +195,7 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
                 layout.getScrollAreaBottom());
         drawSectionHeadings(guiGraphics);
         for (AbstractWidget widget : scrollWidgets) {
-            if (widget.getY() != -10000) {
+            if (widget.getY() != ConfigScreenLayoutConstants.OFFSCREEN_Y) {
                 widget.render(guiGraphics, mouseX, mouseY, partialTick);
             }
         }
@@ -202,9 +205,9 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
     private void drawSectionHeadings(GuiGraphicsExtractor guiGraphics) {
         AdvancedConfigSection[] sections = AdvancedConfigSection.values();
         for (int index = 0; index < sections.length; index++) {
-            int textY = (int) Math.round(headingLogicalY.get(index) - scrollOffset) + 7;
+            int textY = (int) Math.round(headingLogicalY.get(index) - scrollOffset) + ConfigCardLayoutConstants.SECTION_HEADING_TEXT_TOP;
             guiGraphics.text(font, Component.translatable(sections[index].getTranslationKey()),
-                    layout.getWidgetLeft(), textY, 0xFFA8A8A8);
+                    layout.getWidgetLeft(), textY, ConfigScreenColorConstants.SECONDARY_TEXT);
         }
     }
 
@@ -214,15 +217,16 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
             return;
         }
 
-        int barLeft = layout.getContentRight() - 4 - 2;
-        int trackTop = layout.getScrollAreaTop() + 2;
-        int trackBottom = layout.getScrollAreaBottom() - 2;
+        int barLeft = layout.getContentRight() - ConfigScreenLayoutConstants.SCROLLBAR_WIDTH - ConfigScreenLayoutConstants.SCROLLBAR_MARGIN;
+        int trackTop = layout.getScrollAreaTop() + ConfigScreenLayoutConstants.SCROLLBAR_MARGIN;
+        int trackBottom = layout.getScrollAreaBottom() - ConfigScreenLayoutConstants.SCROLLBAR_MARGIN;
         int trackHeight = trackBottom - trackTop;
         int thumbHeight = ScrollGeometry.getThumbHeight(trackHeight, viewportHeight, contentHeight);
         int thumbTop = ScrollGeometry.getThumbTop(
                 trackTop, trackHeight, thumbHeight, scrollOffset, contentHeight, viewportHeight);
 
-        guiGraphics.fill(barLeft, trackTop, barLeft + 4, trackBottom, 0x44000000);
-        guiGraphics.fill(barLeft, thumbTop, barLeft + 4, thumbTop + thumbHeight, 0xCCFFFFFF);
+        guiGraphics.fill(barLeft, trackTop, barLeft + ConfigScreenLayoutConstants.SCROLLBAR_WIDTH, trackBottom, ConfigScreenColorConstants.SCROLL_TRACK);
+        guiGraphics.fill(barLeft, thumbTop, barLeft + ConfigScreenLayoutConstants.SCROLLBAR_WIDTH, thumbTop + thumbHeight,
+                ConfigScreenColorConstants.SCROLL_THUMB);
     }
 }

@@ -1,5 +1,7 @@
 package dev.welvotra.dynamicrenderdistance.client.ui.config;
 
+import dev.welvotra.dynamicrenderdistance.client.ui.ConfigScreenLayoutConstants;
+
 import lombok.Getter;
 
 /**
@@ -17,16 +19,17 @@ public final class AdvancedConfigLayout {
     private final int actionsRowY;
 
     public AdvancedConfigLayout(int screenWidth, int screenHeight) {
-        contentWidth = Math.max(176, Math.min(380, screenWidth - 24));
+        contentWidth = Math.max(ConfigScreenLayoutConstants.MIN_CONTENT_WIDTH,
+                Math.min(ConfigScreenLayoutConstants.MAX_CONTENT_WIDTH, screenWidth - ConfigScreenLayoutConstants.CONTENT_SIDE_MARGIN));
         contentLeft = screenWidth / 2 - contentWidth / 2;
         contentRight = contentLeft + contentWidth;
         widgetLeft = contentLeft + ConfigCardLayoutConstants.CARD_PADDING;
         widgetWidth = contentWidth - ConfigCardLayoutConstants.CARD_PADDING * 2
                 - ConfigCardLayoutConstants.STACKED_BUTTON_GAP - ConfigCardLayoutConstants.STACKED_BUTTON_GAP;
-        actionsRowY = screenHeight - ConfigCardLayoutConstants.STACKED_BUTTON_GAP - 20;
+        actionsRowY = screenHeight - ConfigScreenLayoutConstants.ACTIONS_BOTTOM_MARGIN - ConfigScreenLayoutConstants.BUTTON_HEIGHT;
         scrollAreaTop = ConfigCardLayoutConstants.ADVANCED_SCROLL_TOP;
         scrollAreaBottom = Math.max(
-                scrollAreaTop + 22,
+                scrollAreaTop + ConfigScreenLayoutConstants.ROW_HEIGHT,
                 actionsRowY - ConfigCardLayoutConstants.ADVANCED_FOOTER_GAP
         );
     }

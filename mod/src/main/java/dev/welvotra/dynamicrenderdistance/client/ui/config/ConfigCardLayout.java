@@ -1,5 +1,7 @@
 package dev.welvotra.dynamicrenderdistance.client.ui.config;
 
+import dev.welvotra.dynamicrenderdistance.client.ui.ConfigScreenLayoutConstants;
+
 import lombok.Getter;
 
 /**
@@ -38,22 +40,23 @@ public final class ConfigCardLayout {
     private final boolean compactHint;
 
     public ConfigCardLayout(int screenWidth, int screenHeight) {
-        contentWidth = Math.max(176, Math.min(380, screenWidth - 24));
+        contentWidth = Math.max(ConfigScreenLayoutConstants.MIN_CONTENT_WIDTH,
+                Math.min(ConfigScreenLayoutConstants.MAX_CONTENT_WIDTH, screenWidth - ConfigScreenLayoutConstants.CONTENT_SIDE_MARGIN));
         contentLeft = screenWidth / 2 - contentWidth / 2;
         contentRight = contentLeft + contentWidth;
         widgetLeft = contentLeft + ConfigCardLayoutConstants.CARD_PADDING;
         widgetWidth = contentWidth - ConfigCardLayoutConstants.CARD_PADDING * 2;
-        presetWidth = (widgetWidth - ConfigCardLayoutConstants.STACKED_BUTTON_GAP * (PRESET_COUNT - 1)) / PRESET_COUNT;
-        actionsRowY = screenHeight - ConfigCardLayoutConstants.STACKED_BUTTON_GAP - 20;
+        presetWidth = (widgetWidth - ConfigScreenLayoutConstants.GROUP_BUTTON_GAP * (PRESET_COUNT - 1)) / PRESET_COUNT;
+        actionsRowY = screenHeight - ConfigScreenLayoutConstants.ACTIONS_BOTTOM_MARGIN - ConfigScreenLayoutConstants.BUTTON_HEIGHT;
         hintY = actionsRowY - ConfigCardLayoutConstants.HINT_ACTIONS_GAP - ConfigCardLayoutConstants.TEXT_HEIGHT;
         sideButtonWidth = Math.min(
-                96,
-                (contentWidth - 100)
+                ConfigScreenLayoutConstants.MAX_SIDE_BUTTON_WIDTH,
+                (contentWidth - ConfigScreenLayoutConstants.SIDE_BUTTON_RESERVED_WIDTH)
                         / SIDE_BUTTON_COUNT
         );
 
-        compactPresetLabels = presetWidth < 90;
-        compactHint = contentWidth < 300;
+        compactPresetLabels = presetWidth < ConfigScreenLayoutConstants.COMPACT_PRESET_WIDTH_THRESHOLD;
+        compactHint = contentWidth < ConfigScreenLayoutConstants.COMPACT_HINT_WIDTH_THRESHOLD;
 
         stackCardBlocks(ConfigCardLayoutConstants.TITLE_TOP, hintY - ConfigCardLayoutConstants.CARD_HINT_GAP);
     }
@@ -66,7 +69,7 @@ public final class ConfigCardLayout {
     private static int getCardHeight(int sectionGap, boolean modeLabelShown, boolean statusRuleShown) {
         // padding, four button rows, the live status line and the gap between the two stacked buttons
         return ConfigCardLayoutConstants.CARD_PADDING * 2
-                + 20 * 4
+                + ConfigScreenLayoutConstants.BUTTON_HEIGHT * 4
                 + ConfigCardLayoutConstants.TEXT_LINE_HEIGHT
                 + ConfigCardLayoutConstants.STACKED_BUTTON_GAP
                 + sectionGap * SECTION_GAP_COUNT
@@ -101,7 +104,7 @@ public final class ConfigCardLayout {
     private void placeCardBlocks(int sectionGap) {
         int blockTop = cardTop + ConfigCardLayoutConstants.CARD_PADDING;
         enabledButtonY = blockTop;
-        blockTop += 20 + sectionGap;
+        blockTop += ConfigScreenLayoutConstants.BUTTON_HEIGHT + sectionGap;
         statusLiveY = blockTop;
         blockTop += ConfigCardLayoutConstants.TEXT_LINE_HEIGHT;
         statusRuleY = blockTop;
@@ -114,9 +117,9 @@ public final class ConfigCardLayout {
             blockTop += 15;
         }
         presetRowY = blockTop;
-        blockTop += 20 + sectionGap;
+        blockTop += ConfigScreenLayoutConstants.BUTTON_HEIGHT + sectionGap;
         hudButtonY = blockTop;
-        blockTop += 20 + ConfigCardLayoutConstants.STACKED_BUTTON_GAP;
+        blockTop += ConfigScreenLayoutConstants.BUTTON_HEIGHT + ConfigCardLayoutConstants.STACKED_BUTTON_GAP;
         advancedButtonY = blockTop;
     }
 
@@ -124,6 +127,6 @@ public final class ConfigCardLayout {
         if (buttonIndex == PRESET_COUNT - 1) {
             return widgetLeft + widgetWidth - presetWidth;
         }
-        return widgetLeft + buttonIndex * (presetWidth + ConfigCardLayoutConstants.STACKED_BUTTON_GAP);
+        return widgetLeft + buttonIndex * (presetWidth + ConfigScreenLayoutConstants.GROUP_BUTTON_GAP);
     }
 }

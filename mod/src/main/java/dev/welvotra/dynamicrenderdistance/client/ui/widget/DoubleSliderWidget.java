@@ -1,5 +1,6 @@
 package dev.welvotra.dynamicrenderdistance.client.ui.widget;
 
+import dev.welvotra.dynamicrenderdistance.client.ui.ConfigScreenLayoutConstants;
 import dev.welvotra.dynamicrenderdistance.client.ui.SecondsFormat;
 
 import java.util.function.DoubleConsumer;
@@ -24,7 +25,7 @@ public final class DoubleSliderWidget extends AbstractSliderButton {
             double initialValue,
             DoubleConsumer onChange
     ) {
-        super(x, y, width, 20, Component.empty(), (initialValue - minimum) / (maximum - minimum));
+        super(x, y, width, ConfigScreenLayoutConstants.WIDGET_HEIGHT, Component.empty(), (initialValue - minimum) / (maximum - minimum));
         this.labelKey = labelKey;
         this.minimum = minimum;
         this.maximum = maximum;

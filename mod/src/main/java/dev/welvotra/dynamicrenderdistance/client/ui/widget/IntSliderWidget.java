@@ -1,5 +1,7 @@
 package dev.welvotra.dynamicrenderdistance.client.ui.widget;
 
+import dev.welvotra.dynamicrenderdistance.client.ui.ConfigScreenLayoutConstants;
+
 import java.util.function.IntConsumer;
 
 import net.minecraft.client.gui.components.AbstractSliderButton;
@@ -21,7 +23,7 @@ public final class IntSliderWidget extends AbstractSliderButton {
             int initialValue,
             IntConsumer onChange
     ) {
-        super(x, y, width, 20, Component.empty(), (double) (initialValue - minimum) / (maximum - minimum));
+        super(x, y, width, ConfigScreenLayoutConstants.WIDGET_HEIGHT, Component.empty(), (double) (initialValue - minimum) / (maximum - minimum));
         this.labelKey = labelKey;
         this.minimum = minimum;
         this.maximum = maximum;

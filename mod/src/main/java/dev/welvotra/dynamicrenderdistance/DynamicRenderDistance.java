@@ -12,7 +12,7 @@ import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.slf4j.Logger;
 
-@Mod("dynamicrenderdistance")
+@Mod(DynamicRenderDistanceConstants.MOD_ID)
 public final class DynamicRenderDistance {
 	static final Logger LOGGER = LogUtils.getLogger();
 
@@ -21,6 +21,6 @@ public final class DynamicRenderDistance {
 		DistExecutor.unsafeRunWhenOn(
 				Dist.CLIENT,
 				() -> ForgeDynamicRenderDistanceClientBootstrap::installClientHooks);
-		LOGGER.info("{} initialized", "Dynamic Render Distance");
+		LOGGER.info("{} initialized", DynamicRenderDistanceConstants.MOD_NAME);
 	}
 }

@@ -10,7 +10,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
-@Mod(value = "dynamicrenderdistance", dist = Dist.CLIENT)
+@Mod(value = DynamicRenderDistanceConstants.MOD_ID, dist = Dist.CLIENT)
 public final class DynamicRenderDistanceClient {
     public DynamicRenderDistanceClient(ModContainer container) {
         DynamicRenderDistanceClientRuntime.initializeClient(
@@ -19,6 +19,6 @@ public final class DynamicRenderDistanceClient {
                 () -> new DynamicRenderDistanceConfigScreen(null));
         ArchitecturyClientRegistration.registerClientHooks();
         container.registerExtensionPoint(IConfigScreenFactory.class,
-                (IConfigScreenFactory) (minecraft, parent) -> new DynamicRenderDistanceConfigScreen(parent));
+                (minecraft, parent) -> new DynamicRenderDistanceConfigScreen(parent));
     }
 }

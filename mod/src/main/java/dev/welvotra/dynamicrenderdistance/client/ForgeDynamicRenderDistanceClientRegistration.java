@@ -1,5 +1,6 @@
 package dev.welvotra.dynamicrenderdistance.client;
 
+import dev.welvotra.dynamicrenderdistance.DynamicRenderDistanceConstants;
 import dev.welvotra.dynamicrenderdistance.client.command.DynamicRenderDistanceCommandTree;
 
 import lombok.experimental.UtilityClass;
@@ -20,7 +21,7 @@ public class ForgeDynamicRenderDistanceClientRegistration {
 	}
 
 	private static void onRegisterClientCommands(RegisterClientCommandsEvent event) {
-		event.getDispatcher().register(DynamicRenderDistanceCommandTree.createAndGetRootCommand("dynamicrenderdistance"));
-		event.getDispatcher().register(DynamicRenderDistanceCommandTree.createAndGetRootCommand("drd"));
+		event.getDispatcher().register(DynamicRenderDistanceCommandTree.createAndGetRootCommand(DynamicRenderDistanceConstants.MOD_ID));
+		event.getDispatcher().register(DynamicRenderDistanceCommandTree.createAndGetRootCommand(DynamicRenderDistanceConstants.COMMAND_ALIAS));
 	}
 }

@@ -1,5 +1,7 @@
 package dev.welvotra.dynamicrenderdistance.client.hud;
 
+import dev.welvotra.dynamicrenderdistance.DynamicRenderDistanceConstants;
+
 import lombok.experimental.UtilityClass;
 
 import net.minecraft.resources.Identifier;
@@ -9,7 +11,7 @@ import net.minecraftforge.client.gui.overlay.ForgeLayeredDraw;
 @UtilityClass
 public class ForgeDynamicRenderDistanceHudOverlay {
 	private static final Identifier HUD_LAYER =
-			Identifier.fromNamespaceAndPath("dynamicrenderdistance", "hud");
+			Identifier.fromNamespaceAndPath(DynamicRenderDistanceConstants.MOD_ID, DynamicRenderDistanceConstants.HUD_LAYER_PATH);
 
 	public static void registerHudHook() {
 		AddGuiOverlayLayersEvent.BUS.addListener(ForgeDynamicRenderDistanceHudOverlay::onAddGuiOverlayLayers);

@@ -72,10 +72,8 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
 
     private void renderFooterWidgets(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
         for (GuiEventListener child : children()) {
-            if (child instanceof Renderable) {
-                if (!scrollWidgets.contains(child)) {
-                    ((Renderable) child).render(guiGraphics, mouseX, mouseY, partialTick);
-                }
+            if (child instanceof Renderable renderable && !scrollWidgets.contains(child)) {
+                renderable.render(guiGraphics, mouseX, mouseY, partialTick);
             }
         }
     }
@@ -131,18 +129,16 @@ public abstract class AbstractAdvancedConfigScreen extends Screen {
     }
 
     private AbstractWidget createAndGetRowWidget(ConfigRowDefinition definition, int rowY) {
-        if (definition instanceof ToggleRowDefinition) {
-            return createAndGetToggleButton((ToggleRowDefinition) definition, rowY);
+        if (definition instanceof ToggleRowDefinition toggle) {
+            return createAndGetToggleButton(toggle, rowY);
         }
-        if (definition instanceof IntSliderRowDefinition) {
-            IntSliderRowDefinition intSlider = (IntSliderRowDefinition) definition;
+        if (definition instanceof IntSliderRowDefinition intSlider) {
             return new IntSliderWidget(layout.getWidgetLeft(), rowY, layout.getWidgetWidth(),
                     intSlider.translationKey(), intSlider.minimum(), intSlider.maximum(),
                     intSlider.valueGetter().applyAsInt(config), value ->
                     intSlider.valueSetter().accept(config, value));
         }
-        if (definition instanceof DoubleSliderRowDefinition) {
-            DoubleSliderRowDefinition doubleSlider = (DoubleSliderRowDefinition) definition;
+        if (definition instanceof DoubleSliderRowDefinition doubleSlider) {
             return new DoubleSliderWidget(layout.getWidgetLeft(), rowY, layout.getWidgetWidth(),
                     doubleSlider.translationKey(), doubleSlider.minimum(), doubleSlider.maximum(), doubleSlider.step(),
                     doubleSlider.valueGetter().applyAsDouble(config), value ->
